@@ -1,0 +1,67 @@
+package com.mivorio.dev125069.app209564;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+// Manages the request list and retrieves bitmaps from cache.
+public class AppSettings {
+	static final String TAG = AppSettings.class.getName();
+    final BitmapCache cache;
+    /**
+     * Bound to the looper of the constructing thread. Callbacks run there.
+     */
+    final Handler handler = new Handler();
+    /**
+     * Requests are appended by load and removed from the front by the runner thread.
+     */
+    final ArrayList requests;
+    
+    private final BitmapQueueRunner runner = new BitmapQueueRunner(this, (byte) 0);
+    
+    WeakReference contextRef = null;
+    
+    private Thread thread = new Thread(runner);
+    
+    public static AppSettings create(Context context) {
+        return new AppSettings(new SoftBitmapCache(), context);
+    }
+    
+    private AppSettings(BitmapCache bitmapCache, Context context) {
+        this.cache = bitmapCache;
+        this.requests = new ArrayList();
+        this.contextRef = new WeakReference(context);
+    }
+    
+    /**
+     * The path is relative to the app's assets. On a hit, each call wraps the cached bitmap in a
+     * new drawable. On a miss it returns null and calls back later.
+     */
+    public final BitmapDrawable load(String path, ImageCallback imageCallback) {
+        BitmapRequest item = null;
+        if (this.cache.contains(path)) {
+            Bitmap bitmap = this.cache.get(path);
+            if (bitmap != null) {
+                return new BitmapDrawable(bitmap);
+            }
+        }
+
+        item = new BitmapRequest(this, (byte) 0);
+        item.path = path;
+        item.callback = imageCallback;
+        this.requests.add(item);
+        // A Thread can be started only once. A finished worker is replaced around the same runner.
+        if (thread.getState() == Thread.State.NEW) {
+            thread.start();
+        } else if (thread.getState() == Thread.State.TERMINATED) {
+            thread = new Thread(runner);
+            thread.start();
+        }
+        return null;
+    }
+
+}

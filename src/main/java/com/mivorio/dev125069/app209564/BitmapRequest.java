@@ -1,0 +1,18 @@
+package com.mivorio.dev125069.app209564;
+
+final class BitmapRequest {
+    /**
+     * Asset path, also used as the cache key.
+     */
+    public String path;
+    public ImageCallback callback;
+    final AppSettings loader;
+    
+    private BitmapRequest(AppSettings appsettings) {
+        this.loader = appsettings;
+    }
+
+    BitmapRequest(AppSettings appsettings, byte b) {
+        this(appsettings);
+    }
+}

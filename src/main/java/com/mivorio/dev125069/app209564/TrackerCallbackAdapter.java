@@ -1,0 +1,19 @@
+package com.mivorio.dev125069.app209564;
+
+/**
+ * Passes each a(boolean) flag unchanged to the wrapped AnalyticsCallback.
+ */
+final class TrackerCallbackAdapter implements com.google.analytics.tracking.android.as {
+	final AnalyticsCallback callback;
+	final AnalyticsTracker tracker;
+
+	TrackerCallbackAdapter(AnalyticsTracker tracker, AnalyticsCallback analyticscallback) {
+		this.tracker = tracker;
+		this.callback = analyticscallback;
+	}
+
+	@Override
+	public void a(boolean flag) {
+		callback.onOptOutChanged(flag);
+	}
+}
