@@ -59,7 +59,7 @@ public final class AdProviderFactory {
         // ad stays null only for a draw at or above mobPartnerCutOff, which cannot happen while
         // the percentages sum to 100.
         if (ad != null) {
-            ad.active = true;
+            ad.enabled = true;
         }
 
         return ad;

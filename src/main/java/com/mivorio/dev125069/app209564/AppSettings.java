@@ -27,7 +27,7 @@ public class AppSettings {
     
     private Thread thread = new Thread(runner);
     
-    public static AppSettings create(Context context) {
+    public static AppSettings getInstance(Context context) {
         return new AppSettings(new SoftBitmapCache(), context);
     }
     
@@ -41,7 +41,7 @@ public class AppSettings {
      * The path is relative to the app's assets. On a hit, each call wraps the cached bitmap in a
      * new drawable. On a miss it returns null and calls back later.
      */
-    public final BitmapDrawable load(String path, ImageCallback imageCallback) {
+    public final BitmapDrawable loadImage(String path, ImageCallback imageCallback) {
         BitmapRequest item = null;
         if (this.cache.contains(path)) {
             Bitmap bitmap = this.cache.get(path);

@@ -76,7 +76,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
   			{
 	  			wallpaperInProgress = false;
 	  			showToast(getString(R.string.wallpaper_success));
-	  			AnalyticsTracker.trackAction("Photo", "Wallpaper set");
+	  			StatsTracker.trackEvent("Photo", "Wallpaper set");
   			}
   		}
    	  
@@ -106,6 +106,9 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
      * One Toast is reused, so a new message replaces the text on screen instead of queuing behind
      * the last one. Null or empty messages are ignored.
      */
+    void safeToast(String msg) { showToast(msg); }
+    void resetProgress() { wallpaperInProgress = false; }
+
     private void showToast(String msg)
     {
 		if(msg != null && msg.length()>0)
@@ -136,8 +139,8 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
 					 wallpaperInProgress = true;
 					 InputStream imageStream = getResources().getAssets().open(path);
 					 WallpaperManager.getInstance(Gallery11884.this).setStream(imageStream);
-					 AnalyticsTracker.trackEvent("Photo", "Set as wallpaper", path);
-	     			AnalyticsTracker.trackAction("Photo", "Set as wallpaper");
+					 StatsTracker.trackEventWithParams("Photo", "Set as wallpaper", path);
+	     			StatsTracker.trackEvent("Photo", "Set as wallpaper");
 				 } catch (IOException e) {
 					 wallpaperInProgress = false;
 					 showToast("Failed to set wallpaper.");
@@ -253,7 +256,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
         
         setContentView(R.layout.photo_viewer);
 
-        AnalyticsTracker.initialize(this);
+        StatsTracker.init(this);
         
         // Make app icon clickable for navigation up to parents
         ActionBar actionBar = getSupportActionBar();
@@ -430,7 +433,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
       TapgageAdHelper.showInterstitialIfExpired(this);
 
       // Start activity tracking
-      AnalyticsTracker.activityStart(this, "Photo");
+      StatsTracker.onActivityStart(this, "Photo");
     }
     
     @Override
@@ -438,7 +441,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
       super.onStop();
 
       // Stop activity tracking
-      AnalyticsTracker.activityStop(this);
+      StatsTracker.onActivityStop(this);
     }
     
     @Override
@@ -457,7 +460,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
 
       // Provide configurable about menu item and dialog
       if (id == 0) {
-        AboutDialogs.prepareAboutDialog(dialog);
+        AboutDialogs.updateNotice(dialog);
       }
     }
     
@@ -472,7 +475,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
       // Id 0 must match showDialog(0) in onOptionsItemSelected and the id check in
       // onPrepareDialog.
       case 0:
-        dialog = AboutDialogs.createAboutDialog(this);
+        dialog = AboutDialogs.create(this);
         break;
 
       default:

@@ -73,7 +73,7 @@ public class Gallery11884_Index extends SherlockActivity {
   			{
 	  			wallpaperInProgress = false;
 	  			showToast(getString(R.string.wallpaper_success));
-	  			AnalyticsTracker.trackAction("Photo Index", "Wallpaper set");
+	  			StatsTracker.trackEvent("Photo Index", "Wallpaper set");
   			}
   		}
    	  
@@ -94,6 +94,9 @@ public class Gallery11884_Index extends SherlockActivity {
     	return path;
     }
     
+    void safeToast(String msg) { showToast(msg); }
+    void resetProgress() { wallpaperInProgress = false; }
+
     private void showToast(String msg)
     {
 		if(msg != null && msg.length()>0)
@@ -181,7 +184,7 @@ public class Gallery11884_Index extends SherlockActivity {
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.photo_index_gallery11884);
-        AnalyticsTracker.initialize(this);
+        StatsTracker.init(this);
         
         // Register wallpaper receiver
         IntentFilter wallpaperIntentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);        		
@@ -251,7 +254,7 @@ public class Gallery11884_Index extends SherlockActivity {
             gridview.setOnItemClickListener(new IndexItemClickListener(this));    
         }
         
-        AdLoader.loadAdInto(this, (LinearLayout) findViewById(R.id.contentLayout));
+        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.DOWN);
     }
     
     @Override
@@ -285,7 +288,7 @@ public class Gallery11884_Index extends SherlockActivity {
    	  ActivityHelper.selectNavigationItem(getSupportActionBar(), lastPosition);
  
    	  // Start activity tracking
-      AnalyticsTracker.activityStart(this, "Photo Index");
+      StatsTracker.onActivityStart(this, "Photo Index");
     }
     
     @Override
@@ -293,7 +296,7 @@ public class Gallery11884_Index extends SherlockActivity {
       super.onStop();
 
       // Stop activity tracking
-      AnalyticsTracker.activityStop(this);
+      StatsTracker.onActivityStop(this);
     }
     
     @Override
@@ -310,7 +313,7 @@ public class Gallery11884_Index extends SherlockActivity {
 
       // Provide configurable about menu item and dialog
       if (id == 0) {
-        AboutDialogs.prepareAboutDialog(dialog);
+        AboutDialogs.updateNotice(dialog);
       }
     }
     
@@ -323,7 +326,7 @@ public class Gallery11884_Index extends SherlockActivity {
       switch (id) {
 
       case 0:
-        dialog = AboutDialogs.createAboutDialog(this);
+        dialog = AboutDialogs.create(this);
         break;
 
       default:

@@ -71,7 +71,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
             if (files != null && titles != null && captions != null) {
                 // The relative path is the folder prefix followed by the file name at this
                 // position.
-                result = PhotoViewerFragment.newInstance("Gallery11884/gallery_209564_125069_11884/" + files[position], titles[position], captions[position], gallery.captionVisible, gallery.settings);
+                result = PhotoViewerFragment.newInstance("Gallery11884/gallery_209564_125069_11884/" + files[position], titles[position], captions[position], gallery.mCaptionVisible, gallery.settings);
             }
         }
         return result;
@@ -80,7 +80,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        String message = "instantiateItem: pos " + position + " visible: " + gallery.captionVisible;
+        String message = "instantiateItem: pos " + position + " visible: " + gallery.mCaptionVisible;
         PhotoViewerFragment fragment = null;
         // The superclass returns the fragment it already holds for this position, or calls
         // getItem.

@@ -65,7 +65,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
       // baseScale, which onScaleChanged holds fixed during the gesture.
       if (ImageViewTouch.this.getScale() >= baseScale * 0.95f && ImageViewTouch.this.getScale() <= getMaxZoom() * 1.05f)
       {
-        ImageViewTouch.this.zoomTo(baseScale * scale_factor, focus_x, focus_y, 1f);
+        ImageViewTouch.this.zoomToAnimated(baseScale * scale_factor, focus_x, focus_y, 1f);
       }
     }
 
@@ -104,6 +104,10 @@ public class ImageViewTouch extends ImageViewTouchBase {
     
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Called after the long click was performed; the context menu it opens does the rest. */
+    static void handleLongPress() {
     }
 
     /**
@@ -145,7 +149,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     	gestureController = (Integer.parseInt(Build.VERSION.SDK) < 8)
     	? new MultiTouchGestureHandler(getContext())
     			: new ScaleGestureHandler(getContext());
-    			gestureController.listener = touchHandler;
+    			gestureController.listener = new com.mivorio.dev125069.app209564.ZoomGestureListener(this);
 
     			gestureDetector = (Integer.parseInt(Build.VERSION.SDK) < 8)
     			? new GestureDetector(getContext(), gestureListener)

@@ -65,7 +65,7 @@ public final class MobPartnerAdProvider extends ViewFactory implements MobPartne
         }
     }
     @Override
-    protected final int getLayoutResource() {
+    protected final int getLayoutId() {
         return R.layout.mobpartner;
     }
 

@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference;
  * Applies a loaded bitmap only if the view still carries a String tag equal, ignoring case, to
  * expectedTag. The view is held softly, so if it has been collected the result is dropped.
  */
-public final class PhotoLoadCallback implements BitmapCallback {
+public final class PhotoLoadCallback implements ImageCallback {
     private final SoftReference viewRef;
     private final String expectedTag;
 
@@ -18,7 +18,7 @@ public final class PhotoLoadCallback implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(BitmapDrawable result) {
+    public final void onImageLoaded(BitmapDrawable result) {
         boolean korrekt;
         PhotoPagerImageView view = (PhotoPagerImageView) viewRef.get();
         if (view != null) {

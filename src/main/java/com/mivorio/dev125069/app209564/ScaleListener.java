@@ -9,5 +9,5 @@ public interface ScaleListener {
      * @param detector The detector reporting the event - use this to retrieve extended info about event state.
      * @return true if the event was processed, false if it was ignored.
      */
-    boolean onScale(TwoFingerGestureTracker detector);
+    boolean onScale(MultiTouchScaleDetector detector);
 }

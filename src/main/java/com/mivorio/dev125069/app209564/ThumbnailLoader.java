@@ -33,7 +33,7 @@ public class ThumbnailLoader {
     
     private Thread thread = new Thread(runner);
     
-    public static ThumbnailLoader create(Context context) {
+    public static ThumbnailLoader getInstance(Context context) {
         return new ThumbnailLoader(new SoftDrawableCache(), context);
     }
     

@@ -9,6 +9,10 @@ import android.view.MotionEvent;
 public abstract class TouchGestureHandler {
     GestureCallback listener;
 
+    /** Marks ImageViewTouch's own gesture methods; the pinch reaches the view through listener. */
+    interface GestureListener {
+    }
+
     /**
      * Common interface for handling touches for zoom + rotation support.
      */

@@ -126,7 +126,7 @@ public class Website94244 extends SherlockActivity {
 		}
 		
 		LinearLayout layout = (LinearLayout)findViewById(R.id.contentLayout);
-		AdLoader.loadAds(this, layout);
+		AdLoader.loadAd(this, layout, AdPosition.DOWN);
 		
 	}
 

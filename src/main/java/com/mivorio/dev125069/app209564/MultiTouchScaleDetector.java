@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 /**
  * Detects two-finger (multi-touch) gestures.
  */
-public final class TwoFingerGestureTracker {
+public final class MultiTouchScaleDetector {
 
     Context context;
     ScaleListener listener;
@@ -42,7 +42,7 @@ public final class TwoFingerGestureTracker {
      * Returns the x-coordinate of the second pointer, shifted by the difference
      * between the event's local and raw coordinates.
      */
-    static float getFocusX(final MotionEvent event) {
+    static float getSecondRawX(final MotionEvent event) {
         // The event must have at least two pointers.
         return event.getX() - event.getRawX() + event.getX(1);
     }
@@ -51,17 +51,17 @@ public final class TwoFingerGestureTracker {
      * Returns the y-coordinate of the second pointer, shifted by the difference
      * between the event's local and raw coordinates.
      */
-    static float getFocusY(final MotionEvent event) {
+    static float getSecondRawY(final MotionEvent event) {
         return event.getY() - event.getRawY() + event.getY(1);
     }
 
     /**
-     * Create a new instance of a TwoFingerGestureTracker. A context is required for
+     * Create a new instance of a MultiTouchScaleDetector. A context is required for
      * retrieval of parameters like edge slop (from ViewConfiguration).
      * @param context      the application's context
      * @param listener the scale listener to be notified
      */
-    public TwoFingerGestureTracker(final Context context, final ScaleListener listener) {
+    public MultiTouchScaleDetector(final Context context, final ScaleListener listener) {
         final ViewConfiguration vc = ViewConfiguration.get(context);
 
         this.context = context;

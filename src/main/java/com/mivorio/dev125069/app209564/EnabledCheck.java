@@ -1,0 +1,6 @@
+package com.mivorio.dev125069.app209564;
+
+/** Tells whether something is enabled. */
+interface EnabledCheck {
+    boolean isEnabled();
+}

@@ -1,0 +1,64 @@
+package com.mivorio.dev125069.app209564;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import com.actionbarsherlock.view.ActionProvider;
+import com.actionbarsherlock.view.SubMenu;
+
+import java.util.List;
+
+/**
+ * Share action of the action bar: offers the targets of the share intent as a submenu.
+ */
+public class ShareActionProvider extends ActionProvider {
+    /** The context. */
+    final Context c;
+    /** The share history file name. */
+    String d;
+    /** Whether the share intent has targets. */
+    VisibilityCheck e_2;
+
+    private final EnabledCheck visibility = new ShareVisibilityCallback(this, (byte) 0);
+
+    public ShareActionProvider(Context context) {
+        super(context);
+        this.c = context;
+    }
+
+    public void setShareHistoryFileName(String historyFile) {
+        this.d = historyFile;
+    }
+
+    public void setShareIntent(Intent intent) {
+        ShareHistoryModel model = ShareHistoryModel.get(c, d);
+        model.setIntent(intent);
+        e_2 = model;
+    }
+
+    @Override
+    public View onCreateActionView() {
+        return null;
+    }
+
+    @Override
+    public boolean hasSubMenu() {
+        return visibility.isEnabled();
+    }
+
+    @Override
+    public void onPrepareSubMenu(SubMenu subMenu) {
+        subMenu.clear();
+        PackageManager pm = c.getPackageManager();
+        List<ResolveInfo> targets = ShareHistoryModel.get(c, d).getTargets();
+        ShareMenuItemClickListener listener = new ShareMenuItemClickListener(this, (byte) 0);
+        for (int i = 0; i < targets.size(); i++) {
+            subMenu.add(0, i, i, targets.get(i).loadLabel(pm))
+                    .setIcon(targets.get(i).loadIcon(pm))
+                    .setOnMenuItemClickListener(listener);
+        }
+    }
+}

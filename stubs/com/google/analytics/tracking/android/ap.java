@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the analytics SDK's entry point (shrunk name ap). The analytics service is not
+ * rebuilt: this hands out trackers that send nothing, and keeps the app's opt-out flag.
+ */
+package com.google.analytics.tracking.android;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ap {
+    private static ap instance;
+    private final Map<String, bn> trackers = new HashMap<String, bn>();
+    private as optOutCallback;
+
+    /** The shared instance. */
+    public static synchronized ap a(Context context) {
+        if (instance == null) {
+            instance = new ap();
+        }
+        return instance;
+    }
+
+    /** The tracker for a tracking id, one per id. */
+    public synchronized bn a(String trackingId) {
+        bn tracker = trackers.get(trackingId);
+        if (tracker == null) {
+            tracker = new bn(trackingId);
+            trackers.put(trackingId, tracker);
+        }
+        return tracker;
+    }
+
+    /** Registers the callback that hears of opt-out changes. */
+    public void a(as callback) {
+        optOutCallback = callback;
+    }
+
+    /** Sets the app's opt-out and tells the registered callback. */
+    public void b(boolean optOut) {
+        if (optOutCallback != null) {
+            optOutCallback.a(optOut);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the analytics SDK's tracker (shrunk name bn). The analytics service is not rebuilt:
+ * nothing is sent, each hit is written to the log under the tag "Analytics" instead.
+ */
+package com.google.analytics.tracking.android;
+
+import android.util.Log;
+
+public class bn {
+    static final String TAG = "Analytics";
+    private final String trackingId;
+    private boolean option;
+    private String appVersion;
+
+    bn(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    /** A tracker option flag; kept, as no hit leaves the device. */
+    public void a(boolean option) {
+        this.option = option;
+    }
+
+    /** The app version that hits carry. */
+    public void b(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    /** A screen view hit. */
+    public void c(String screen) {
+        hit("screen " + screen);
+    }
+
+    /** An event hit. */
+    public void a(String category, String action, String label, Long value) {
+        hit("event " + category + "/" + action + "/" + label + "/" + value);
+    }
+
+    void exception(String description) {
+        hit("exception " + description);
+    }
+
+    private void hit(String text) {
+        Log.i(TAG, trackingId + " " + appVersion + " " + text);
+    }
+}
