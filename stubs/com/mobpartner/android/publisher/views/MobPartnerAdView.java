@@ -11,4 +11,10 @@ public class MobPartnerAdView extends View {
     public MobPartnerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** No ad is served, so the banner takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
+    }
 }
