@@ -1,0 +1,124 @@
+package com.mivorio.dev125069.app209564;
+
+import static com.mivorio.dev125069.app209564.Gallery11884IndexTest.idleUntil;
+import static com.mivorio.dev125069.app209564.Gallery11884Test.drag;
+import static com.mivorio.dev125069.app209564.Gallery11884Test.page;
+import static com.mivorio.dev125069.app209564.Gallery11884Test.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.mivorio.dev125069.app2095642015.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageViewTouchTest {
+
+    private Gallery11884 gallery;
+
+    private PhotoPagerImageView photo(int position) throws Exception {
+        gallery = start(position).get();
+        PhotoPagerImageView photo = (PhotoPagerImageView) page(gallery, position).findViewById(R.id.photo);
+        idleUntil(() -> photo.getDrawable() != null);
+        return photo;
+    }
+
+    private static MotionEvent event(long down, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private static void doubleTap(PhotoPagerImageView photo, float x, float y) {
+        for (int tap = 0; tap < 2; tap++) {
+            long down = SystemClock.uptimeMillis();
+            photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x, y));
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Two fingers on a line through y, their gap going from fromGap to toGap about centerX. */
+    private static void pinch(PhotoPagerImageView photo, float centerX, float y, float fromGap, float toGap) {
+        long down = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, centerX - fromGap / 2, y));
+        photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                centerX - fromGap / 2, y, centerX + fromGap / 2, y));
+        float gap = fromGap;
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            gap = fromGap + (toGap - fromGap) * i / 10;
+            photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, centerX - gap / 2, y, centerX + gap / 2, y));
+        }
+        photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                centerX - gap / 2, y, centerX + gap / 2, y));
+        photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, centerX - gap / 2, y));
+    }
+
+    @Test
+    public void doubleTapStepsUpAboutTheTapThenBackFromTheMaximum() throws Exception {
+        PhotoPagerImageView photo = photo(0);
+        float y = photo.getHeight() / 2f;
+        doubleTap(photo, 240, y);
+        assertEquals(1 + 4f / 3, photo.getScale(), 0.01f);
+        RectF rect = photo.getBitmapRect();
+        assertTrue("zoomed toward the tap", (rect.left + rect.right) / 2 < photo.getWidth() / 2f);
+
+        doubleTap(photo, 240, y);
+        assertEquals(photo.getMaxZoom(), photo.getScale(), 0.01f);
+        doubleTap(photo, 240, y);
+        assertEquals(1f, photo.getScale(), 0.01f);
+    }
+
+    @Test
+    public void pinchZoomsAboutItsFocusAndSnapsBackFromBelowOne() throws Exception {
+        PhotoPagerImageView photo = photo(0);
+        float y = photo.getHeight() / 2f;
+        pinch(photo, 200, y, 180, 300);
+        assertTrue("zoomed in: " + photo.getScale(), photo.getScale() > 1.2f);
+        RectF rect = photo.getBitmapRect();
+        assertTrue("zoomed about the focus", (rect.left + rect.right) / 2 < photo.getWidth() / 2f);
+
+        pinch(photo, 160, y, 310, 190);
+        assertTrue("below one on release: " + photo.getScale(), photo.getScale() < 1f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1f, photo.getScale(), 0.01f);
+    }
+
+    @Test
+    public void dragPansZoomedPhotoAndPagesOnlyFromItsEdge() throws Exception {
+        PhotoPagerImageView photo = photo(2);
+        doubleTap(photo, photo.getWidth() / 2f, photo.getHeight() / 2f);
+        float left = photo.getBitmapRect().left;
+        assertTrue(left < -100);
+
+        drag(gallery.pager, 150, 200);
+        assertEquals(2, gallery.pager.getCurrentItem());
+        assertTrue("panned right", photo.getBitmapRect().left > left + 20);
+
+        drag(gallery.pager, 10, 310);
+        assertEquals(1, gallery.pager.getCurrentItem());
+        assertEquals(0f, photo.getBitmapRect().left, 1f);
+    }
+}
