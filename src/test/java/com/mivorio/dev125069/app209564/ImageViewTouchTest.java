@@ -119,6 +119,24 @@ public class ImageViewTouchTest {
 
         drag(gallery.pager, 10, 310);
         assertEquals(1, gallery.pager.getCurrentItem());
-        assertEquals(0f, photo.getBitmapRect().left, 1f);
+        assertEquals("the photo left behind is whole again", 1f, photo.getScale(), 0.01f);
+    }
+
+    @Test
+    public void flingGlidesAndSnapsBackToTheEdge() throws Exception {
+        PhotoPagerImageView photo = photo(0);
+        doubleTap(photo, photo.getWidth() / 2f, photo.getHeight() / 2f);
+        float y = photo.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, 100, y));
+        for (int i = 1; i <= 3; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, 100 + 20 * i, y));
+        }
+        photo.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, 160, y));
+        float afterDrag = photo.getBitmapRect().left;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("glided on", afterDrag < -1);
+        assertEquals(0f, photo.getBitmapRect().left, 0.5f);
     }
 }
