@@ -1,6 +1,6 @@
 /*
  * Stand-in for the analytics SDK's entry point (shrunk name ap). The analytics service is not
- * rebuilt: this hands out trackers that send nothing, and keeps the app's opt-out flag.
+ * rebuilt: this hands out trackers that send nothing, and reports an opt-out to the app's callback.
  */
 package com.google.analytics.tracking.android;
 
@@ -37,7 +37,7 @@ public class ap {
         optOutCallback = callback;
     }
 
-    /** Sets the app's opt-out and tells the registered callback. */
+    /** Opts the app out of analytics, or back in, and tells the registered callback. */
     public void b(boolean optOut) {
         if (optOutCallback != null) {
             optOutCallback.a(optOut);

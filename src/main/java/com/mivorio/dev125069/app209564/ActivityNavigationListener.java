@@ -23,7 +23,7 @@ final class ActivityNavigationListener implements ActionBar.OnNavigationListener
         if (itemPosition != selectedPage) {
             String[] classes = context.getResources().getStringArray(R.array.activity_classes);
             context.startActivity(new Intent().setClassName(context,
-                    context.getPackageName() + "." + classes[itemPosition]));
+                    ActivityHelper.getActivityClassName(context, classes[itemPosition])));
             actionBar.setSelectedNavigationItem(selectedPage);
         }
         return true;

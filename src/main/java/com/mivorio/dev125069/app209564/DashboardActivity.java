@@ -25,7 +25,7 @@ public class DashboardActivity extends SherlockListActivity {
 	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
 		String[] classes = getResources().getStringArray(R.array.activity_classes);
-		startActivity(new Intent().setClassName(this, getPackageName() + "." + classes[position]));
+		startActivity(new Intent().setClassName(this, ActivityHelper.getActivityClassName(this, classes[position])));
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +104,11 @@ public class Gallery11884IndexTest {
         byte[] expected = read(activity.getAssets().open("Gallery11884/gallery_209564_125069_11884/photo_blue.jpg"));
         assertArrayEquals(expected, read(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)));
         assertEquals("image/jpeg", activity.getContentResolver().getType(stream));
+    }
+
+    @Test(expected = FileNotFoundException.class)
+    public void providerRefusesAPathThatIsNoAsset() throws Exception {
+        RuntimeEnvironment.getApplication().getContentResolver().openInputStream(
+                Uri.parse("content://com.mivorio.dev125069.app209564.provider.FileAssetProvider/Gallery11884/none.jpg"));
     }
 }

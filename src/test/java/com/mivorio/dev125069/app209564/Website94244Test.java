@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,14 @@ public class Website94244Test {
         Intent view = shadowOf(website).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("http://www.mivorio.com/file.zip"), view.getData());
+    }
+
+    @Test
+    public void downloadWithoutAnAppForItsUrlToasts() {
+        Website94244 website = Robolectric.setupActivity(Website94244.class);
+        shadowOf(website.getApplication()).checkActivities(true);
+        shadowOf(website.webView).getDownloadListener()
+                .onDownloadStart("http://www.mivorio.com/file.zip", "agent", "", "application/zip", 10);
+        assertEquals("Error loading URL", ShadowToast.getTextOfLatestToast());
     }
 }
