@@ -1,6 +1,7 @@
 /*
  * Stand-in for the analytics SDK's entry point (shrunk name ap). The analytics service is not
- * rebuilt: this hands out trackers that send nothing, and reports an opt-out to the app's callback.
+ * rebuilt: this hands out trackers that send nothing, keeps the opt-out for this process (no hit is
+ * logged while it is set) and reports it to the app's callback.
  */
 package com.google.analytics.tracking.android;
 
@@ -13,6 +14,7 @@ public class ap {
     private static ap instance;
     private final Map<String, bn> trackers = new HashMap<String, bn>();
     private as optOutCallback;
+    boolean optOut;
 
     /** The shared instance. */
     public static synchronized ap a(Context context) {
@@ -26,7 +28,7 @@ public class ap {
     public synchronized bn a(String trackingId) {
         bn tracker = trackers.get(trackingId);
         if (tracker == null) {
-            tracker = new bn(trackingId);
+            tracker = new bn(this, trackingId);
             trackers.put(trackingId, tracker);
         }
         return tracker;
@@ -39,6 +41,7 @@ public class ap {
 
     /** Opts the app out of analytics, or back in, and tells the registered callback. */
     public void b(boolean optOut) {
+        this.optOut = optOut;
         if (optOutCallback != null) {
             optOutCallback.a(optOut);
         }

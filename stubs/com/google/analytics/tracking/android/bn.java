@@ -8,11 +8,13 @@ import android.util.Log;
 
 public class bn {
     static final String TAG = "Analytics";
+    private final ap analytics;
     private final String trackingId;
     private boolean option;
     private String appVersion;
 
-    bn(String trackingId) {
+    bn(ap analytics, String trackingId) {
+        this.analytics = analytics;
         this.trackingId = trackingId;
     }
 
@@ -41,6 +43,8 @@ public class bn {
     }
 
     private void hit(String text) {
-        Log.i(TAG, trackingId + " " + appVersion + " " + text);
+        if (!analytics.optOut) {
+            Log.i(TAG, trackingId + " " + appVersion + " " + text);
+        }
     }
 }

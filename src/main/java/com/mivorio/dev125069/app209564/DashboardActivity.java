@@ -19,6 +19,7 @@ public class DashboardActivity extends SherlockListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		StatsTracker.init(this);
 		setListAdapter(new SelectableDashboardAdapter(this));
 	}
 

@@ -17,6 +17,8 @@ final class StatsTracker {
     static void init(Context context) {
         appContext = context.getApplicationContext();
         AnalyticsTracker.getInstance().init(context);
+        // The SDK forgets the opt-out with its process; the stored preference keeps it.
+        AnalyticsTracker.getInstance().setOptOut(!isEnabled(context));
     }
 
     /** True once init has run. */

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.stream.Collectors;
 
@@ -53,10 +54,13 @@ public class AboutAndStatsTest {
     }
 
     @Test
-    public void statsOffInPreferencesHidesNoticeAndStopsTracking() {
-        Website94244 website = Robolectric.setupActivity(Website94244.class);
-        assertTrue(hits().contains("screen Website"));
-        about(website).dismiss();
+    public void statsOffInPreferencesHidesLauncherNoticeAndStopsTracking() {
+        ReflectionHelpers.setStaticField(StatsTracker.class, "appContext", null); // a process started at the launcher
+        DashboardActivity launcher = Robolectric.setupActivity(DashboardActivity.class);
+        AlertDialog dialog = about(launcher);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.analytics_notice).getVisibility());
+        assertTrue(hits().contains("event About Dialog/Shown"));
+        dialog.dismiss();
 
         MivorioPreferencesActivity preferences = Robolectric.setupActivity(MivorioPreferencesActivity.class);
         ListView list = preferences.getListView();
@@ -64,19 +68,33 @@ public class AboutAndStatsTest {
         shadowOf(list).performItemClick(0);
         assertFalse(StatsTracker.isEnabled(preferences));
 
-        AlertDialog again = about(website);
+        AlertDialog again = about(launcher);
         // Android prepares a managed dialog at each showDialog, Robolectric only at the first
-        website.onPrepareDialog(0, again);
+        launcher.onPrepareDialog(0, again);
         assertEquals(View.GONE, again.findViewById(R.id.analytics_notice).getVisibility());
-        hits();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalArgumentException());
         Robolectric.setupActivity(Website94244.class);
         StatsTracker.trackEvent("Test", "Event");
         assertEquals("", hits());
+
+        shadowOf(list).performItemClick(0);
+        launcher.onPrepareDialog(0, again);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.analytics_notice).getVisibility());
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalArgumentException());
+        assertTrue(hits().contains("exception java.lang.IllegalArgumentException"));
     }
 
     @Test
     public void statsSendEventsAndExceptionsAndFollowOptOut() {
+        // A new process: the SDK has forgotten the opt-out, the preference kept it
+        AnalyticsTracker.getInstance().setOptOut(false);
+        StatsTracker.setEnabled(RuntimeEnvironment.getApplication(), false);
         Robolectric.setupActivity(Gallery11884_Index.class);
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException());
+        assertEquals("", hits());
+
+        AnalyticsTracker.getInstance().setOptOut(false);
+        assertTrue(StatsTracker.isEnabled(RuntimeEnvironment.getApplication()));
         StatsTracker.trackEventWithParams("Photo", "Set as wallpaper", "a.jpg");
         assertTrue(hits().contains("event Photo/Set as wallpaper/a.jpg/0"));
 
