@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 // Manages the request list and retrieves bitmaps from cache.
 public class AppSettings {
@@ -19,13 +21,11 @@ public class AppSettings {
     /**
      * Requests are appended by load and removed from the front by the runner thread.
      */
-    final ArrayList requests;
+    final List requests;
     
     private final BitmapQueueRunner runner = new BitmapQueueRunner(this, (byte) 0);
     
     WeakReference contextRef = null;
-    
-    private Thread thread = new Thread(runner);
     
     public static AppSettings getInstance(Context context) {
         return new AppSettings(new SoftBitmapCache(), context);
@@ -33,7 +33,7 @@ public class AppSettings {
     
     private AppSettings(BitmapCache bitmapCache, Context context) {
         this.cache = bitmapCache;
-        this.requests = new ArrayList();
+        this.requests = Collections.synchronizedList(new ArrayList());
         this.contextRef = new WeakReference(context);
     }
     
@@ -53,13 +53,15 @@ public class AppSettings {
         item = new BitmapRequest(this, (byte) 0);
         item.path = path;
         item.callback = imageCallback;
-        this.requests.add(item);
-        // A Thread can be started only once. A finished worker is replaced around the same runner.
-        if (thread.getState() == Thread.State.NEW) {
-            thread.start();
-        } else if (thread.getState() == Thread.State.TERMINATED) {
-            thread = new Thread(runner);
-            thread.start();
+        boolean idle;
+        synchronized (this.requests) {
+            idle = this.requests.isEmpty();
+            this.requests.add(item);
+        }
+        // A worker leaves once it finds the list empty, so a request added to an empty list gets a
+        // worker of its own. Workers share the runner, which drains the list one at a time.
+        if (idle) {
+            new Thread(runner).start();
         }
         return null;
     }

@@ -511,7 +511,10 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
             break;
         
         case R.id.share:
-        	startActivity(createShareChooser(pager.getCurrentItem()));
+        	// The provider opens its submenu of targets for this tap when it has any
+        	if (!shareProvider.hasSubMenu()) {
+        		startActivity(createShareChooser(pager.getCurrentItem()));
+        	}
         	break;
         	
         case R.id.set_as_wallpaper:

@@ -28,7 +28,7 @@ final class ShareHistoryModel implements VisibilityCheck {
             model = new ShareHistoryModel();
             models.put(historyFile, model);
         }
-        model.context = context;
+        model.context = context.getApplicationContext();
         return model;
     }
 

@@ -5,7 +5,7 @@ import static com.mivorio.dev125069.app209564.Gallery11884IndexTest.idleUntil;
 import static com.mivorio.dev125069.app209564.Gallery11884IndexTest.read;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -17,16 +17,18 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
-import com.actionbarsherlock.view.SubMenu;
 import com.mivorio.dev125069.app2095642015.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,27 +76,32 @@ public class Gallery11884Test {
         assertEquals("A plain blue photo.", ((TextView) page.findViewById(R.id.photo_caption)).getText().toString());
     }
 
+    /** A tap on the pager's Share action item, through the window's options menu. */
+    static PopupWindow tapShare(Gallery11884 gallery) {
+        gallery.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.share, 0);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     @Test
-    public void swipeSelectsNextPhotoAndShareFollowsIt() {
+    public void swipeSelectsNextPhotoAndOneShareTapOpensOneScreen() {
         Gallery11884 gallery = start(1).get();
+        assertNull(tapShare(gallery));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(gallery).getNextStartedActivity().getAction());
+
         ResolveInfo target = new ResolveInfo();
         target.activityInfo = new ActivityInfo();
         target.activityInfo.packageName = "com.example.mail";
         target.activityInfo.name = "com.example.mail.Compose";
         shadowOf(gallery.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_SEND).setType("image/jpeg"), target);
-        MenuBuilder menu = new MenuBuilder(gallery);
-        gallery.onCreateOptionsMenu(menu);
-        ShareActionProvider provider = (ShareActionProvider) menu.findItem(R.id.share).getActionProvider();
-
         drag(gallery.pager, 300, 20);
         assertEquals(2, gallery.pager.getCurrentItem());
 
-        assertTrue(provider.hasSubMenu());
-        SubMenu targets = menu.addSubMenu("targets");
-        provider.onPrepareSubMenu(targets);
-        assertEquals(1, targets.size());
-        ((com.actionbarsherlock.internal.view.menu.MenuItemImpl) targets.getItem(0)).invoke();
+        ListView targets = (ListView) tapShare(gallery).getContentView();
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+        assertEquals(1, targets.getAdapter().getCount());
+        targets.performItemClick(null, 0, 0);
         Intent shared = shadowOf(gallery).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.mail", "com.example.mail.Compose"), shared.getComponent());
         assertEquals(Uri.parse("content://com.mivorio.dev125069.app209564.provider.FileAssetProvider/" + DIR
