@@ -134,16 +134,16 @@ public class ImageViewTouchBase extends ImageView {
         zoomToAnimated(scale, getWidth() / 2f, getHeight() / 2f, durationMs);
     }
 
+    /** Pans, stopping where a bitmap edge meets the view's edge. */
     public void panBy(float dx, float dy) {
         suppMatrix.postTranslate(dx, dy);
+        RectF offset = getCenter();
+        suppMatrix.postTranslate(offset.left, offset.top);
         setImageMatrix(getImageViewMatrix());
     }
 
-    /** Pans, stopping where a bitmap edge meets the view's edge. */
     public void scrollBy(float dx, float dy) {
         panBy(dx, dy);
-        RectF offset = getCenter();
-        panBy(offset.left, offset.top);
     }
 
     public void scrollByAnimated(float dx, float dy) {

@@ -47,6 +47,7 @@ public class PhotoViewPager extends ViewPager {
             View photo = getChildAt(i).findViewById(R.id.photo);
             if (photo != current && photo instanceof PhotoPagerImageView) {
                 ((PhotoPagerImageView) photo).zoomTo(1f, 0, 0);
+                ((PhotoPagerImageView) photo).zoomDirection = 1;
             }
         }
     }
@@ -74,7 +75,8 @@ public class PhotoViewPager extends ViewPager {
             PageDirection direction = ev.getX() > lastX ? PageDirection.TO_PREVIOUS : PageDirection.TO_NEXT;
             lastX = ev.getX();
             PhotoPagerImageView photo = getCurrentPhoto();
-            if (photo != null && !photo.canPage(direction)) {
+            // A move of more than one finger is a pinch, which belongs to the photo
+            if (ev.getPointerCount() > 1 || photo != null && !photo.canPage(direction)) {
                 return false;
             }
         } else {
