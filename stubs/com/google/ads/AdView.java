@@ -24,10 +24,4 @@ public class AdView extends View {
             listener.b();
         }
     }
-
-    /** No ad is served, so the banner takes no room. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
-    }
 }

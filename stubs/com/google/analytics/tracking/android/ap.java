@@ -1,18 +1,15 @@
 /*
  * Stand-in for the analytics SDK's entry point (shrunk name ap). The analytics service is not
- * rebuilt: this hands out trackers that send nothing, keeps the opt-out for this process (no hit is
+ * rebuilt: this hands out a tracker that sends nothing, keeps the opt-out for this process (no hit is
  * logged while it is set) and reports it to the app's callback.
  */
 package com.google.analytics.tracking.android;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ap {
     private static ap instance;
-    private final Map<String, bn> trackers = new HashMap<String, bn>();
+    private bn tracker;
     private as optOutCallback;
     boolean optOut;
 
@@ -24,12 +21,10 @@ public class ap {
         return instance;
     }
 
-    /** The tracker for a tracking id, one per id. */
+    /** The app's tracker, for the one tracking id that it asks for. */
     public synchronized bn a(String trackingId) {
-        bn tracker = trackers.get(trackingId);
         if (tracker == null) {
             tracker = new bn(this, trackingId);
-            trackers.put(trackingId, tracker);
         }
         return tracker;
     }

@@ -10,7 +10,6 @@ public class bn {
     static final String TAG = "Analytics";
     private final ap analytics;
     private final String trackingId;
-    private boolean option;
     private String appVersion;
 
     bn(ap analytics, String trackingId) {
@@ -18,9 +17,8 @@ public class bn {
         this.trackingId = trackingId;
     }
 
-    /** A tracker option flag; kept, as no hit leaves the device. */
+    /** A tracker option flag; no hit leaves the device, so it changes nothing. */
     public void a(boolean option) {
-        this.option = option;
     }
 
     /** The app version that hits carry. */

@@ -6,14 +6,12 @@ package com.google.analytics.tracking.android;
 
 public class v {
     private static final v instance = new v();
-    private int dispatchPeriodSeconds;
 
     public static v a() {
         return instance;
     }
 
-    /** How often hits would be dispatched, in seconds. */
+    /** How often hits would be dispatched, in seconds: nothing is. */
     public void a(int seconds) {
-        dispatchPeriodSeconds = seconds;
     }
 }

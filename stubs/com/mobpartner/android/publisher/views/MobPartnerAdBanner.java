@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 public class MobPartnerAdBanner extends MobPartnerAdView {
     private MobPartnerAdListener listener;
     private String poolId;
-    private int rotationPeriodMs;
 
     public MobPartnerAdBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +30,7 @@ public class MobPartnerAdBanner extends MobPartnerAdView {
         }
     }
 
+    /** No ad is served, so there is nothing to rotate. */
     public void setBannerRotationPeriod(int periodMs) {
-        this.rotationPeriodMs = periodMs;
     }
 }

@@ -106,9 +106,6 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
      * One Toast is reused, so a new message replaces the text on screen instead of queuing behind
      * the last one. Null or empty messages are ignored.
      */
-    void safeToast(String msg) { showToast(msg); }
-    void resetProgress() { wallpaperInProgress = false; }
-
     private void showToast(String msg)
     {
 		if(msg != null && msg.length()>0)
@@ -121,6 +118,16 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
 				toast.show();
 			}
 		}
+    }
+    
+    void safeToast(String msg)
+    {
+    	showToast(msg);
+    }
+    
+    void resetProgress()
+    {
+    	wallpaperInProgress = false;
     }
     
     /**

@@ -33,7 +33,10 @@ public class Pdf5425 extends SherlockActivity {
 			ActivityHelper.setupNavigationSpinner(actionBar, activityIndex);
 		}
 		AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.DOWN);
-
+		// Handed over on the first creation only: a section recreated after a turn stays itself
+		if (savedInstanceState != null) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.parse(NC_PROVIDER + getString(R.string.Pdf5425_pdf_file)), "application/pdf");
 		try {

@@ -4,6 +4,7 @@ import static com.mivorio.dev125069.app209564.Gallery11884IndexTest.read;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,11 +61,15 @@ public class Pdf5425Test {
     @Test
     public void handsItsPdfToTheInstalledViewer() throws Exception {
         install(new Intent(Intent.ACTION_VIEW).setDataAndType(PDF, "application/pdf"));
-        pdf = Robolectric.setupActivity(Pdf5425.class);
+        ActivityController<Pdf5425> controller = Robolectric.buildActivity(Pdf5425.class).setup();
+        pdf = controller.get();
         Intent view = shadowOf(pdf).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
         assertArrayEquals(read(pdf.getAssets().open("Pdf5425/document.pdf")),
                 read(pdf.getContentResolver().openInputStream(view.getData())));
+
+        controller.recreate(); // turned while the viewer is open, then back
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
