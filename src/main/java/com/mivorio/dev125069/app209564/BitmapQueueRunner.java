@@ -29,7 +29,7 @@ final class BitmapQueueRunner implements Runnable {
 					Bitmap bitmap = loader.cache.get(icon.path);
 					if (bitmap != null) {
 						// Cache item is already in memory
-					    loader.handler.post(new BitmapCacheDelivery(this, icon));
+					    loader.handler.post(new BitmapDelivery(this, icon, new BitmapDrawable(bitmap)));
 						continue;
 					}
 				}
@@ -38,10 +38,9 @@ final class BitmapQueueRunner implements Runnable {
 				if (loader.contextRef != null)
 					context = (Context)loader.contextRef.get(); 
 				if (context != null) {
-                    try {
-                        // If the asset cannot be opened, the IOException drops the request without
-                        // a callback.
-                        InputStream stream = context.getResources().getAssets().open(icon.path);
+                    // If the asset cannot be opened, the IOException drops the request without
+                    // a callback.
+                    try (InputStream stream = context.getResources().getAssets().open(icon.path)) {
                         BitmapDrawable drawbale = new BitmapDrawable(context.getResources(), stream);
                         String tag = AppSettings.TAG;
                         String dbg = "Loaded: bd"+drawbale+" getBitmap: "+drawbale.getBitmap();

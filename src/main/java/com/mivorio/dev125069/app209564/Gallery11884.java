@@ -94,7 +94,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
     	
     	if(position >= 0 && position < photo_files.length)
     	{
-    		if(photo_files[position] != "")
+    		if(!photo_files[position].isEmpty())
     		{
     			path = PHOTO_ASSET_DIR + photo_files[position];
     		}
@@ -142,9 +142,8 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
     		 String path = getPhotoPath(index);
     		 // If path is valid
 			 if(path != "") {
-				 try {
-					 wallpaperInProgress = true;
-					 InputStream imageStream = getResources().getAssets().open(path);
+				 wallpaperInProgress = true;
+				 try (InputStream imageStream = getResources().getAssets().open(path)) {
 					 WallpaperManager.getInstance(Gallery11884.this).setStream(imageStream);
 					 StatsTracker.trackEventWithParams("Photo", "Set as wallpaper", path);
 	     			StatsTracker.trackEvent("Photo", "Set as wallpaper");

@@ -87,7 +87,7 @@ public class Gallery11884_Index extends SherlockActivity {
     {
     	String path = "";
     	final String[] photo_files = getResources().getStringArray(R.array.Gallery11884_photo_files);
-    	if(photo_files[position] != "")
+    	if(!photo_files[position].isEmpty())
 		{
 			path = PHOTO_ASSET_DIR + photo_files[position];
 		}
@@ -128,12 +128,11 @@ public class Gallery11884_Index extends SherlockActivity {
 					 path = getPhotoPath(index);
 		    		 // If path is valid
 					 if(path != "") {
-						 try {
-							 // The flag is set before setStream so the change broadcast finds it
-							 // set. It is cleared on failure so a later, unrelated change is not
-							 // toasted.
-							 wallpaperInProgress = true;
-							 InputStream imageStream = getResources().getAssets().open(path);
+						 // The flag is set before setStream so the change broadcast finds it
+						 // set. It is cleared on failure so a later, unrelated change is not
+						 // toasted.
+						 wallpaperInProgress = true;
+						 try (InputStream imageStream = getResources().getAssets().open(path)) {
 							 WallpaperManager.getInstance(Gallery11884_Index.this).setStream(imageStream);
 						 } catch (IOException e) {
 							 wallpaperInProgress = false;

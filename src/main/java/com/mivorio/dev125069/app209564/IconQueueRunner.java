@@ -28,11 +28,9 @@ final class IconQueueRunner implements Runnable {
 					if (loader.cache.contains(icon.index)) {
 						// Cache item exists (but could be null)
 						Drawable drawable = loader.cache.get(icon.index);
-						// Delivery reads the cache again on the handler thread and drops the
-						// request if the entry was cleared in the meantime.
 						if (drawable != null) {
-							// Cache item is already in memory
-						    loader.handler.post(new IconCacheDelivery(this, icon));
+							// Cache item is already in memory; the delivery holds it until it runs.
+						    loader.handler.post(new IconDelivery(this, icon, drawable));
 							continue;
 						}
 					}

@@ -128,7 +128,12 @@ final class MultiTouchGestureHandler extends TouchGestureHandler {
                         index = (index == 0) ? 1 : 0;
                         gesture.focusX = ev.getX(index);
                         gesture.focusY = ev.getY(index);
+                        // Once one finger is left, the waiting gesture is over.
+                        gesture.pending = ev.getPointerCount() > 2;
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    gesture.reset();
                     break;
             }
         } else {

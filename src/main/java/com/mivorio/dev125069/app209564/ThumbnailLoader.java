@@ -9,6 +9,8 @@ import com.mivorio.dev125069.app2095642015.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 // Manages the request list and retrieves icons from cache.
 public class ThumbnailLoader {
@@ -21,7 +23,7 @@ public class ThumbnailLoader {
     /**
      * Requests are appended by getThumbnail and removed from the front by the runner thread.
      */
-    final ArrayList requests;
+    final List requests;
     
     private final IconQueueRunner runner = new IconQueueRunner(this, (byte) 0);
     
@@ -31,15 +33,13 @@ public class ThumbnailLoader {
      */
     WeakReference arrayRef = null;
     
-    private Thread thread = new Thread(runner);
-    
     public static ThumbnailLoader getInstance(Context context) {
         return new ThumbnailLoader(new SoftDrawableCache(), context);
     }
     
     private ThumbnailLoader(DrawableCache drawableCache, Context context) {
         this.cache = drawableCache;
-        this.requests = new ArrayList();
+        this.requests = Collections.synchronizedList(new ArrayList());
         this.contextRef = new WeakReference(context);
 
         Resources r = context.getResources();
@@ -64,14 +64,13 @@ public class ThumbnailLoader {
                 item = new IconRequest(this, (byte) 0);
                 item.index = mivorioId;
                 item.callback = drawableCallback;
-        this.requests.add(item);
-        // A Thread can be started only once. A finished worker is replaced by a new Thread around
-        // the same runner.
-        if (thread.getState() == Thread.State.NEW) {
-            thread.start();
-        } else if (thread.getState() == Thread.State.TERMINATED) {
-            thread = new Thread(runner);
-            thread.start();
+        synchronized (this.requests) {
+            this.requests.add(item);
+            // A worker leaves once it finds the list empty, so the request that fills an empty list
+            // starts one. Workers share the runner, which drains the list one at a time.
+            if (this.requests.size() == 1) {
+                new Thread(runner).start();
+            }
         }
         return null;
     }

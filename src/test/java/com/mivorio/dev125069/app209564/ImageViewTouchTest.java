@@ -5,6 +5,7 @@ import static com.mivorio.dev125069.app209564.Gallery11884Test.drag;
 import static com.mivorio.dev125069.app209564.Gallery11884Test.page;
 import static com.mivorio.dev125069.app209564.Gallery11884Test.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.mivorio.dev125069.app2095642015.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -77,6 +79,26 @@ public class ImageViewTouchTest {
         gallery.pager.dispatchTouchEvent(event(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
                 centerX - gap / 2, y, centerX + gap / 2, y));
         gallery.pager.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, centerX - gap / 2, y));
+    }
+
+    /** The handler that older platforms use: a pinch begun at the edge waits, then ends with its fingers. */
+    @Test
+    public void multiTouchHandlerForgetsAnEdgePinchOnceItsFingersLiftOrAreCancelled() {
+        MultiTouchGestureHandler handler = new MultiTouchGestureHandler(RuntimeEnvironment.getApplication());
+        handler.listener = (scale, x, y) -> true;
+        long down = SystemClock.uptimeMillis();
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_DOWN, 1, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_POINTER_2_DOWN, 1, 100, 200, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_POINTER_2_UP, 1, 100, 200, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_MOVE, 50, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_UP, 50, 100));
+
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_DOWN, 1, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_POINTER_2_DOWN, 1, 100, 200, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_CANCEL, 1, 100, 200, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_DOWN, 50, 100));
+        handler.onTouchEvent(event(down, MotionEvent.ACTION_MOVE, 60, 100));
+        assertFalse(handler.isActive());
     }
 
     @Test
