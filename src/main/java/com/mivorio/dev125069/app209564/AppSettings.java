@@ -53,17 +53,22 @@ public class AppSettings {
         item = new BitmapRequest(this, (byte) 0);
         item.path = path;
         item.callback = imageCallback;
-        boolean idle;
-        synchronized (this.requests) {
-            idle = this.requests.isEmpty();
-            this.requests.add(item);
-        }
-        // A worker leaves once it finds the list empty, so a request added to an empty list gets a
-        // worker of its own. Workers share the runner, which drains the list one at a time.
-        if (idle) {
-            new Thread(runner).start();
-        }
+        enqueue(this.requests, item, runner);
         return null;
+    }
+
+    /**
+     * A worker leaves once it finds the list empty, so the request that fills an empty list starts
+     * one. Workers share the runner, which drains the list one at a time. ThumbnailLoader queues
+     * its requests here too.
+     */
+    static void enqueue(List requests, Object item, Runnable runner) {
+        synchronized (requests) {
+            requests.add(item);
+            if (requests.size() == 1) {
+                new Thread(runner).start();
+            }
+        }
     }
 
 }

@@ -64,14 +64,7 @@ public class ThumbnailLoader {
                 item = new IconRequest(this, (byte) 0);
                 item.index = mivorioId;
                 item.callback = drawableCallback;
-        synchronized (this.requests) {
-            this.requests.add(item);
-            // A worker leaves once it finds the list empty, so the request that fills an empty list
-            // starts one. Workers share the runner, which drains the list one at a time.
-            if (this.requests.size() == 1) {
-                new Thread(runner).start();
-            }
-        }
+        AppSettings.enqueue(this.requests, item, runner);
         return null;
     }
 }
