@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.MenuItem;
@@ -30,7 +31,7 @@ import java.io.InputStream;
  * actions. The feature flags below are compile-time constants, so code behind a disabled flag is
  * dropped.
  */
-public class Gallery11884 extends SherlockFragmentActivity implements android.support.v4.view.bb
+public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.OnPageChangeListener
 {
 	GalleryPagerAdapter pagerAdapter;
     PhotoViewPager pager;
@@ -344,7 +345,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
      * provider at the current page so the action bar share sends the photo on screen.
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         pager.onPageChanged();
         applyCaptionState(position, mCaptionVisible, false);
         
@@ -359,13 +360,13 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
      * caption state.
      */
     @Override
-    public final void a(int position, float arg1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         applyCaptionState(position, mCaptionVisible, false);
         applyCaptionState(position+1, mCaptionVisible, false);
     }
 
     @Override
-    public final void b(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
     
     @Override
@@ -416,8 +417,8 @@ public class Gallery11884 extends SherlockFragmentActivity implements android.su
           ActivityHelper.inflateOptionsMenu(inflater, menu);
         }
 
-        // The share action starts with the intent for the current page; a(int) replaces that
-        // intent when the page changes.
+        // The share action starts with the intent for the current page; onPageSelected replaces
+        // that intent when the page changes.
         com.actionbarsherlock.view.MenuItem item = menu.findItem(R.id.share);
         if(item != null)
         {

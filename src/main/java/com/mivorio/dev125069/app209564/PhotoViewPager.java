@@ -20,26 +20,6 @@ public class PhotoViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    /** Hands the page events on: a(int) selected, a(int, float) scrolled, b(int) scroll state. */
-    public void setOnPageChangeListener(final android.support.v4.view.bb listener) {
-        setOnPageChangeListener(new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.a(position, positionOffset);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                listener.a(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                listener.b(state);
-            }
-        });
-    }
-
     /** A new page is showing: the photos of the other pages are shown whole again. */
     void onPageChanged() {
         PhotoPagerImageView current = getCurrentPhoto();
