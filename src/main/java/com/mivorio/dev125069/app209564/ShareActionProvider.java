@@ -16,27 +16,27 @@ import java.util.List;
  */
 public class ShareActionProvider extends ActionProvider {
     /** The context. */
-    final Context c;
+    final Context context;
     /** The share history file name. */
-    String d;
+    String historyFileName;
     /** Whether the share intent has targets. */
-    VisibilityCheck e_2;
+    VisibilityCheck visibilityCheck;
 
     private final EnabledCheck visibility = new ShareVisibilityCallback(this, (byte) 0);
 
     public ShareActionProvider(Context context) {
         super(context);
-        this.c = context;
+        this.context = context;
     }
 
     public void setShareHistoryFileName(String historyFile) {
-        this.d = historyFile;
+        this.historyFileName = historyFile;
     }
 
     public void setShareIntent(Intent intent) {
-        ShareHistoryModel model = ShareHistoryModel.get(c, d);
+        ShareHistoryModel model = ShareHistoryModel.get(context, historyFileName);
         model.setIntent(intent);
-        e_2 = model;
+        visibilityCheck = model;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class ShareActionProvider extends ActionProvider {
     @Override
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        PackageManager pm = c.getPackageManager();
-        List<ResolveInfo> targets = ShareHistoryModel.get(c, d).getTargets();
+        PackageManager pm = context.getPackageManager();
+        List<ResolveInfo> targets = ShareHistoryModel.get(context, historyFileName).getTargets();
         ShareMenuItemClickListener listener = new ShareMenuItemClickListener(this, (byte) 0);
         for (int i = 0; i < targets.size(); i++) {
             subMenu.add(0, i, i, targets.get(i).loadLabel(pm))

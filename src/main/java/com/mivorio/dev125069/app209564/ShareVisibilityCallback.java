@@ -1,7 +1,7 @@
 package com.mivorio.dev125069.app209564;
 
 /**
- * Enabled only when provider.e_2 is set and reports ready; a null e_2 means disabled.
+ * Enabled only when provider.visibilityCheck is set and reports ready; a null one means disabled.
  */
 final class ShareVisibilityCallback implements EnabledCheck {
     final ShareActionProvider provider;
@@ -20,8 +20,8 @@ final class ShareVisibilityCallback implements EnabledCheck {
     @Override
     public final boolean isEnabled() {
         boolean isVisible = false;
-        if (this.provider.e_2 != null) {
-            isVisible = this.provider.e_2.isReady();
+        if (this.provider.visibilityCheck != null) {
+            isVisible = this.provider.visibilityCheck.isReady();
         }
         return isVisible;
     }
