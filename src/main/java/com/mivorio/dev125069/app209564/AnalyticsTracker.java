@@ -13,11 +13,7 @@ public final class AnalyticsTracker {
 	private com.google.analytics.tracking.android.ap analytics;
 	private com.google.analytics.tracking.android.bn tracker;
 
-	private AnalyticsTracker() {
-	}
-
-	AnalyticsTracker(byte b) {
-		this();
+	AnalyticsTracker() {
 	}
 
 	public void init(Context context) {

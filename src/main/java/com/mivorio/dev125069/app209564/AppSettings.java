@@ -23,7 +23,7 @@ public class AppSettings {
      */
     final List requests;
     
-    private final BitmapQueueRunner runner = new BitmapQueueRunner(this, (byte) 0);
+    private final BitmapQueueRunner runner = new BitmapQueueRunner(this);
     
     WeakReference contextRef = null;
     
@@ -50,7 +50,7 @@ public class AppSettings {
             }
         }
 
-        item = new BitmapRequest(this, (byte) 0);
+        item = new BitmapRequest(this);
         item.path = path;
         item.callback = imageCallback;
         enqueue(this.requests, item, runner);

@@ -10,12 +10,8 @@ import java.io.InputStream;
 final class BitmapQueueRunner implements Runnable {
 	final AppSettings loader;
 
-	private BitmapQueueRunner(AppSettings appsettings) {
-		this.loader = appsettings;
-	}
-
-	BitmapQueueRunner(AppSettings appsettings, byte b) {
-		this(appsettings);
+	BitmapQueueRunner(AppSettings loader) {
+		this.loader = loader;
 	}
 
 	@Override

@@ -8,11 +8,7 @@ final class BitmapRequest {
     public ImageCallback callback;
     final AppSettings loader;
     
-    private BitmapRequest(AppSettings appsettings) {
-        this.loader = appsettings;
-    }
-
-    BitmapRequest(AppSettings appsettings, byte b) {
-        this(appsettings);
+    BitmapRequest(AppSettings loader) {
+        this.loader = loader;
     }
 }

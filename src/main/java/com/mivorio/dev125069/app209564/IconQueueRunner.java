@@ -7,12 +7,8 @@ import android.graphics.drawable.Drawable;
 final class IconQueueRunner implements Runnable {
 	final ThumbnailLoader loader;
 
-	private IconQueueRunner(ThumbnailLoader loader) {
+	IconQueueRunner(ThumbnailLoader loader) {
 		this.loader = loader;
-	}
-
-	IconQueueRunner(ThumbnailLoader loader, byte b) {
-		this(loader);
 	}
 
 	@Override

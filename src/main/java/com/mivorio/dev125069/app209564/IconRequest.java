@@ -8,11 +8,7 @@ final class IconRequest {
 	public DrawableCallback callback;
 	final ThumbnailLoader loader;
 
-	private IconRequest(ThumbnailLoader drawablemanager) {
-		loader = drawablemanager;
-	}
-
-	IconRequest(ThumbnailLoader drawablemanager, byte b) {
-		this(drawablemanager);
+	IconRequest(ThumbnailLoader loader) {
+		this.loader = loader;
 	}
 }

@@ -5,5 +5,5 @@ final class InstanceHolder {
 	 * Built when this holder class is first used, which the JVM makes thread-safe. getInstance()
 	 * returns it.
 	 */
-	public static final AnalyticsTracker instance = new AnalyticsTracker((byte) 0);
+	public static final AnalyticsTracker instance = new AnalyticsTracker();
 }

@@ -22,7 +22,7 @@ public class ShareActionProvider extends ActionProvider {
     /** Whether the share intent has targets. */
     VisibilityCheck visibilityCheck;
 
-    private final EnabledCheck visibility = new ShareVisibilityCallback(this, (byte) 0);
+    private final EnabledCheck visibility = new ShareVisibilityCallback(this);
 
     public ShareActionProvider(Context context) {
         super(context);
@@ -54,7 +54,7 @@ public class ShareActionProvider extends ActionProvider {
         subMenu.clear();
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> targets = ShareHistoryModel.get(context, historyFileName).getTargets();
-        ShareMenuItemClickListener listener = new ShareMenuItemClickListener(this, (byte) 0);
+        ShareMenuItemClickListener listener = new ShareMenuItemClickListener(this);
         for (int i = 0; i < targets.size(); i++) {
             subMenu.add(0, i, i, targets.get(i).loadLabel(pm))
                     .setIcon(targets.get(i).loadIcon(pm))

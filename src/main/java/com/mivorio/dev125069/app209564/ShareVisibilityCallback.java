@@ -6,15 +6,8 @@ package com.mivorio.dev125069.app209564;
 final class ShareVisibilityCallback implements EnabledCheck {
     final ShareActionProvider provider;
 
-    private ShareVisibilityCallback(ShareActionProvider provider) {
+    ShareVisibilityCallback(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    /**
-     * The byte argument is not used.
-     */
-    ShareVisibilityCallback(ShareActionProvider provider, byte b) {
-        this(provider);
     }
 
     @Override

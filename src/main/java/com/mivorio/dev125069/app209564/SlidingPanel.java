@@ -58,7 +58,7 @@ public class SlidingPanel extends LinearLayout {
             super(superState);
         }
 
-        SavedState(Parcel in, byte b) {
+        SavedState(Parcel in) {
             super(in);
             shown = in.readInt() != 0;
         }

@@ -13,7 +13,7 @@ final class SlidingPanelSavedStateCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        return new SlidingPanel.SavedState(in, (byte) 0);
+        return new SlidingPanel.SavedState(in);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ThumbnailLoader {
      */
     final List requests;
     
-    private final IconQueueRunner runner = new IconQueueRunner(this, (byte) 0);
+    private final IconQueueRunner runner = new IconQueueRunner(this);
     
     WeakReference contextRef = null;
     /**
@@ -61,7 +61,7 @@ public class ThumbnailLoader {
             }
         }
 
-                item = new IconRequest(this, (byte) 0);
+                item = new IconRequest(this);
                 item.index = mivorioId;
                 item.callback = drawableCallback;
         AppSettings.enqueue(this.requests, item, runner);

@@ -95,7 +95,7 @@ public class Website94244 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView=((WebView)this.findViewById(R.id.webView1));
 		webView.setWebChromeClient(new WebChromeClient());
-		webView.setWebViewClient(new WebsiteViewClient(this, (byte) 0));
+		webView.setWebViewClient(new WebsiteViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 final class WebsiteViewClient extends WebViewClient {
     final Website94244 website;
 
-    WebsiteViewClient(Website94244 website, byte b) {
+    WebsiteViewClient(Website94244 website) {
         this.website = website;
     }
 
