@@ -36,11 +36,6 @@ public final class AdProviderFactory {
         if (!initialized) {
             adMobCutOff = 0 + adMobPercentage;
             mobPartnerCutOff = 0 + adMobPercentage + mobPartnerPercentage;
-
-            String msg = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-            msg = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-            msg = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-            msg = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
         }
 
         if (test < adMobCutOff) {

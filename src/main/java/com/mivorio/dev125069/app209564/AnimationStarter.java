@@ -9,18 +9,16 @@ final class AnimationStarter implements Runnable {
     private final WeakReference viewRef;
     private final Animation animation;
     
-    public AnimationStarter(View paramView, Animation paramAnimation) {
-        this.viewRef = new WeakReference(paramView);
-        this.animation = paramAnimation;
+    public AnimationStarter(View view, Animation animation) {
+        this.viewRef = new WeakReference(view);
+        this.animation = animation;
     }
     
     @Override
     public final void run() {
-        View local = (View)this.viewRef.get();
-        Animation animtion = this.animation;
-        // 8 is View.GONE. Views that are gone, or that have already been collected, are not
-        // animated.
-        if ((local != null) && (animtion != null) && (local.getVisibility() != 8))
-            local.startAnimation(animtion);
+        View view = (View)this.viewRef.get();
+        // Views that are gone, or that have already been collected, are not animated.
+        if ((view != null) && (animation != null) && (view.getVisibility() != View.GONE))
+            view.startAnimation(animation);
     }
 }

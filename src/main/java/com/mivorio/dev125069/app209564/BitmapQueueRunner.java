@@ -38,8 +38,6 @@ final class BitmapQueueRunner implements Runnable {
                     // a callback.
                     try (InputStream stream = context.getResources().getAssets().open(icon.path)) {
                         BitmapDrawable drawbale = new BitmapDrawable(context.getResources(), stream);
-                        String tag = AppSettings.TAG;
-                        String dbg = "Loaded: bd"+drawbale+" getBitmap: "+drawbale.getBitmap();
                         // Only the bitmap is cached. Later hits wrap it in a new drawable.
                         loader.cache.put(icon.path, drawbale.getBitmap());
                         loader.handler.post(new BitmapDelivery(this,  icon,  drawbale));

@@ -176,7 +176,6 @@ public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.
 		 	// If path is valid
 			 if(path != "") {
 				 Uri uri = Uri.parse(NC_PROVIDER + path);
-				String log = "URI to image: " + uri;
 				 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 				 return shareIntent;
 			 }
@@ -224,7 +223,6 @@ public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.
     	// Context items are added with id 0, so the page showing in the pager decides which photo
     	// the action applies to.
     	int index = pager.getCurrentItem();
-    	String log = "onContextItemSelected item_position: " + index;
     	
     	// If item position is valid
 		if(index != -1) {
@@ -280,7 +278,6 @@ public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.
         } else {
           mCaptionVisible = CAPTIONS_DEFAULT;
         }
-        String log = "onCreate mCaptionVisible: mCaptionVisible " + mCaptionVisible;
         
         settings = AppSettings.getInstance(this);
         
@@ -371,7 +368,6 @@ public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.
     
     @Override
     public void onSaveInstanceState(final Bundle outState) {
-      String log = "onSaveInstanceState mCaptionVisible: " + mCaptionVisible;
       super.onSaveInstanceState(outState);
       if(outState != null) {
         // The key must match the "CaptionState" reads in onCreate and onRestoreInstanceState.
@@ -384,7 +380,6 @@ public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.
 	    if (savedInstanceState != null) {
 	    	mCaptionVisible = savedInstanceState.getBoolean("CaptionState", CAPTIONS_DEFAULT);
 	    }
-      String log = "onRestoreInstanceState mCaptionVisible: " + mCaptionVisible;
 
 	    // Call super last
 	    super.onRestoreInstanceState(savedInstanceState);
@@ -511,7 +506,6 @@ public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.
         		PhotoViewerFragment photoFrag = (PhotoViewerFragment)pagerAdapter.getCachedFragment(i);
         		if(i != index && photoFrag != null)
         		{
-        	        String log = "onMenuItemClick photoFrag (" + i + "): " + mCaptionVisible;
         			photoFrag.setCaptionVisible(mCaptionVisible, false);
         		}
         	}

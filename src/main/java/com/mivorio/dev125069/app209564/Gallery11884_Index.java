@@ -158,7 +158,6 @@ public class Gallery11884_Index extends SherlockActivity {
 					 if(path != "") {
 						 // The stream URI is the provider base followed by the asset path.
 						 Uri uri = Uri.parse(NC_PROVIDER + path);
-						String log = "URI to image: " + uri;
 						 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 						 share = Intent.createChooser(shareIntent,
 									getString(R.string.share_using));
@@ -220,7 +219,7 @@ public class Gallery11884_Index extends SherlockActivity {
             // Calculate gallery size. As long as gallery size is not calculated as 0 we can divide up the view
             galleryItemSize = Math.min(display.getWidth()/3, display.getHeight()/3);
             
-			numColumns = (int)(display.getWidth()/galleryItemSize);
+			numColumns = display.getWidth()/galleryItemSize;
 			
             // Integer division truncates, so it is compared with the exact quotient to decide
             // whether to round up.
@@ -231,10 +230,6 @@ public class Gallery11884_Index extends SherlockActivity {
             
             galleryItemSize = display.getWidth()/numColumns - 4;
 
-            String logmsg = "onCreate display.getWidth(): " + display.getWidth() +
-            " display.getHeight(): " + display.getHeight() + " mGalleryItemSize: " + galleryItemSize +
-            " mNumGridColumns: " + numColumns;
-            
             // Create new adapter
             adapter = new IndexGridAdapter(this, this);
             

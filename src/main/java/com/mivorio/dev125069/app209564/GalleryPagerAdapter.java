@@ -80,7 +80,6 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        String message = "instantiateItem: pos " + position + " visible: " + gallery.mCaptionVisible;
         PhotoViewerFragment fragment = null;
         // The superclass returns the fragment it already holds for this position, or calls
         // getItem.

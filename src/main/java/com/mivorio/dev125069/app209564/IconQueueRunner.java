@@ -18,8 +18,6 @@ final class IconQueueRunner implements Runnable {
 			while(loader.requests.size() > 0) {
 				// Oldest request first.
 				IconRequest icon = (IconRequest)loader.requests.remove(0);
-				String tag = ThumbnailLoader.TAG;
-                String dbg = "QueueRunner: run  item: "+icon;
 				if (icon != null) {
 					if (loader.cache.contains(icon.index)) {
 						// Cache item exists (but could be null)

@@ -40,7 +40,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
         // Multi-touch flings are ignored, since a pinch is handling them.
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
             return consumed;
-        if (((ImageViewTouch)touch).gestureController.isActive()) return consumed;
+        if (touch.gestureController.isActive()) return consumed;
 
         // A third of the velocity becomes the scroll distance: 1500 becomes 500.
         touch.scrollByAnimated(velocityX / 3, velocityY / 3);
@@ -67,7 +67,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
         if (e1 == null || e2 == null) return consumed;
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
             return consumed;
-        if (((ImageViewTouch)touch).gestureController.isActive()) return consumed;
+        if (touch.gestureController.isActive()) return consumed;
         // An exact scale of 1 means no zoom, so there is nothing to pan.
         if (touch.getScale() == 1.0f) return consumed;
 

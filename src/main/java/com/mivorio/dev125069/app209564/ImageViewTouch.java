@@ -146,12 +146,12 @@ public class ImageViewTouch extends ImageViewTouchBase {
         
     	// Scale-gesture support and the four-argument GestureDetector constructor exist only from
     	// API 8, so older devices use the multi-touch handler and the two-argument detector.
-    	gestureController = (Integer.parseInt(Build.VERSION.SDK) < 8)
+    	gestureController = (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO)
     	? new MultiTouchGestureHandler(getContext())
     			: new ScaleGestureHandler(getContext());
     			gestureController.listener = new com.mivorio.dev125069.app209564.ZoomGestureListener(this);
 
-    			gestureDetector = (Integer.parseInt(Build.VERSION.SDK) < 8)
+    			gestureDetector = (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO)
     			? new GestureDetector(getContext(), gestureListener)
     			: new GestureDetector(getContext(), gestureListener, null, true);
     			

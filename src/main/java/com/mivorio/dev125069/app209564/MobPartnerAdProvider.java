@@ -35,7 +35,6 @@ public final class MobPartnerAdProvider extends ViewFactory implements MobPartne
     }
 
     public final void onLoadAdFailed(MobPartnerAdView view, String message) {
-        String msg = "onLoadFailed: " + message;
         logEvent("Failed");
         // After a failed load the banner is made non-clickable; only MobPartnerAdBanner views are
         // changed.
@@ -53,11 +52,10 @@ public final class MobPartnerAdProvider extends ViewFactory implements MobPartne
     }
 
     private void logEvent(String event) {
-        String mMPoolID = mPoolID;
         // Events go under one of two labels depending on whether the pool ID equals the literal
         // "YOUR_MOBPARTNER_POOL_ID"; only the other branch also sends a parameterised "MobPartner"
         // event.
-        if ("YOUR_MOBPARTNER_POOL_ID".equals(mMPoolID)) {
+        if ("YOUR_MOBPARTNER_POOL_ID".equals(mPoolID)) {
             StatsTracker.trackEvent("MobPartner (Mivorio Pool)", event);
         } else {
             StatsTracker.trackEvent("MobPartner (User Pool)", event);
@@ -78,7 +76,6 @@ public final class MobPartnerAdProvider extends ViewFactory implements MobPartne
         }
         MobPartnerAdBanner banner = (MobPartnerAdBanner) view.findViewById(R.id.adView);
         if (banner != null) {
-            String msg = "mPoolID: " + this.mPoolID;
             banner.setPoolId(this.mPoolID);
             // The listener is set before the ad request so that events from that request can reach
             // this provider.

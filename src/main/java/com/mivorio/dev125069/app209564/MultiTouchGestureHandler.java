@@ -14,7 +14,6 @@ final class MultiTouchGestureHandler extends TouchGestureHandler {
     public MultiTouchGestureHandler(Context context) {
         RotationGestureListener listener = new RotationGestureListener(this);
 
-        new SimpleScaleListener();
         this.detector = new MultiTouchScaleDetector(context, listener);
     }
 

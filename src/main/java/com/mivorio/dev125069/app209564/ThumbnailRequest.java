@@ -23,7 +23,6 @@ public final class ThumbnailRequest implements DrawableCallback {
 		ImageView imageview = (ImageView)viewRef.get();
 		if (imageview != null) {
 			Object obj = imageview.getTag();
-			String dbg = "Loaded tag"+obj;
             // Applies the drawable only while the tag still equals expectedTag, so a view
             // re-tagged for another id keeps its image. Clearing the tag makes later deliveries
             // ignored.

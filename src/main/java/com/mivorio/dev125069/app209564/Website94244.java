@@ -2,7 +2,6 @@ package com.mivorio.dev125069.app209564;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
@@ -80,7 +79,7 @@ public class Website94244 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website94244);
 
-		StatsTracker.init((Context)this);
+		StatsTracker.init(this);
 
 		if (activityIndex == -1) {
 			activityIndex = ActivityHelper.getActivityIndex(this);
@@ -104,7 +103,7 @@ public class Website94244 extends SherlockActivity {
 
 		// API level 7 and lower only have the boolean plugin switch. Later levels use PluginState
 		// instead.
-		if (android.os.Build.VERSION.SDK_INT<=7) {
+		if (android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginsEnabled(true);
 		}
 		else {
