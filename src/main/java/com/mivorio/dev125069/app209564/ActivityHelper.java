@@ -23,7 +23,7 @@ final class ActivityHelper {
      * name + "." + entry exactly, or -1 if nothing matches. Only an activity context can match.
      */
     static int getActivityIndex(Context context) {
-        int numActivities = -1;
+        int notFound = -1;
         String[] aryActivityClasses = context.getResources().getStringArray(R.array.activity_classes);
         String currentActivityClassName = context.getClass().getName();
         String packageName = context.getPackageName() + ".";
@@ -34,7 +34,7 @@ final class ActivityHelper {
             }
         }
 
-        return numActivities;
+        return notFound;
     }
 
     /**

@@ -4,5 +4,5 @@ public interface AnalyticsCallback {
 	/**
 	 * OptOutListener treats true as opted out and disables stats.
 	 */
-	void onOptOutChanged(boolean analytics_optoutbar_toggled);
+	void onOptOutChanged(boolean optedOut);
 }

@@ -61,31 +61,31 @@ public final class AnalyticsTracker {
 		trackEvent("", "", "", 0L);
 	}
 
-	public void trackEvent(String s, String s1, String s2, Long long1) {
+	public void trackEvent(String category, String action, String label, Long value) {
 		if (tracker != null &&  enabled) { 
 			// A null label is replaced by the package name.
-			s2 = null != s2 ? s2 : "com.mivorio.dev125069.app209564";
-			tracker.a(s, s1, s2, long1);
+			label = null != label ? label : "com.mivorio.dev125069.app209564";
+			tracker.a(category, action, label, value);
 		}
 	}
 	
-	public void trackScreen(String s) {
-		sendScreenView(s);
+	public void trackScreen(String screen) {
+		sendScreenView(screen);
 	}
 
-	public void sendScreenView(String s) {
+	public void sendScreenView(String screen) {
 		if (tracker != null &&  enabled) {
-			tracker.c(s);
+			tracker.c(screen);
 		}
 	}
 
-	public void setCallback(AnalyticsCallback analyticscallback) {
+	public void setCallback(AnalyticsCallback callback) {
 		if (analytics != null)
-			analytics.a(new TrackerCallbackAdapter(this, analyticscallback));
+			analytics.a(new TrackerCallbackAdapter(this, callback));
 	}
 
-	public void setOptOut(boolean flag) {
+	public void setOptOut(boolean optOut) {
 		if (analytics != null)
-			analytics.b(flag);
+			analytics.b(optOut);
 	}
 }

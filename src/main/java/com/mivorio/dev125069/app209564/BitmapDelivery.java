@@ -10,10 +10,10 @@ final class BitmapDelivery implements Runnable {
     final BitmapRequest request;
     final BitmapQueueRunner runner;
     
-    BitmapDelivery(BitmapQueueRunner bitmaprunner, BitmapRequest bitmaprequest, BitmapDrawable bitmapdrawable) {
-        this.runner = bitmaprunner;
-        this.request = bitmaprequest;
-        this.drawable = bitmapdrawable;
+    BitmapDelivery(BitmapQueueRunner runner, BitmapRequest request, BitmapDrawable drawable) {
+        this.runner = runner;
+        this.request = request;
+        this.drawable = drawable;
     }
     
     @Override

@@ -19,13 +19,13 @@ final class BitmapQueueRunner implements Runnable {
 		// Locks on the runner, so two worker threads never drain the queue at the same time.
 		synchronized(this) {
 			while(loader.requests.size() > 0) {
-				BitmapRequest icon = (BitmapRequest)loader.requests.remove(0);
-				if (loader.cache.contains(icon.path)) {
+				BitmapRequest request = (BitmapRequest)loader.requests.remove(0);
+				if (loader.cache.contains(request.path)) {
 					// Cache item exists (but could be null)
-					Bitmap bitmap = loader.cache.get(icon.path);
+					Bitmap bitmap = loader.cache.get(request.path);
 					if (bitmap != null) {
 						// Cache item is already in memory
-					    loader.handler.post(new BitmapDelivery(this, icon, new BitmapDrawable(bitmap)));
+					    loader.handler.post(new BitmapDelivery(this, request, new BitmapDrawable(bitmap)));
 						continue;
 					}
 				}
@@ -36,11 +36,11 @@ final class BitmapQueueRunner implements Runnable {
 				if (context != null) {
                     // If the asset cannot be opened, the IOException drops the request without
                     // a callback.
-                    try (InputStream stream = context.getResources().getAssets().open(icon.path)) {
-                        BitmapDrawable drawbale = new BitmapDrawable(context.getResources(), stream);
+                    try (InputStream stream = context.getResources().getAssets().open(request.path)) {
+                        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), stream);
                         // Only the bitmap is cached. Later hits wrap it in a new drawable.
-                        loader.cache.put(icon.path, drawbale.getBitmap());
-                        loader.handler.post(new BitmapDelivery(this,  icon,  drawbale));
+                        loader.cache.put(request.path, drawable.getBitmap());
+                        loader.handler.post(new BitmapDelivery(this,  request,  drawable));
                     } catch (IOException e) {
                     }
 				}

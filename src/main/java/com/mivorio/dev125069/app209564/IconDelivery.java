@@ -11,9 +11,9 @@ final class IconDelivery implements Runnable {
     final IconRequest request;
     final IconQueueRunner runner;
     
-    IconDelivery(IconQueueRunner iconrunner, IconRequest item, Drawable drawable) {
-        this.runner = iconrunner;
-        this.request = item;
+    IconDelivery(IconQueueRunner runner, IconRequest request, Drawable drawable) {
+        this.runner = runner;
+        this.request = request;
         this.drawable = drawable;
     }
     

@@ -19,15 +19,15 @@ public final class PhotoLoadCallback implements ImageCallback {
 
     @Override
     public final void onImageLoaded(BitmapDrawable result) {
-        boolean korrekt;
+        boolean matches;
         PhotoPagerImageView view = (PhotoPagerImageView) viewRef.get();
         if (view != null) {
             Object tag = view.getTag();
             if (tag != null && tag instanceof String) {
                 String currentTag = (String) tag;
-                korrekt = currentTag == null || currentTag.equalsIgnoreCase(expectedTag);
+                matches = currentTag == null || currentTag.equalsIgnoreCase(expectedTag);
 
-                if (korrekt) {
+                if (matches) {
                     view.setImageBitmapReset(result.getBitmap());
                     // Clearing the tag marks the view as loaded, so any later callback for it
                     // finds no tag and does nothing.

@@ -7,13 +7,13 @@ final class TrackerCallbackAdapter implements com.google.analytics.tracking.andr
 	final AnalyticsCallback callback;
 	final AnalyticsTracker tracker;
 
-	TrackerCallbackAdapter(AnalyticsTracker tracker, AnalyticsCallback analyticscallback) {
+	TrackerCallbackAdapter(AnalyticsTracker tracker, AnalyticsCallback callback) {
 		this.tracker = tracker;
-		this.callback = analyticscallback;
+		this.callback = callback;
 	}
 
 	@Override
-	public void a(boolean flag) {
-		callback.onOptOutChanged(flag);
+	public void a(boolean optedOut) {
+		callback.onOptOutChanged(optedOut);
 	}
 }

@@ -6,18 +6,18 @@ package com.mivorio.dev125069.app209564;
 final class ViewUpdateRunnable implements Runnable {
 
     final ImageViewTouchBase view;
-    final RotatedBitmap action;
-    final boolean animate;
+    final RotatedBitmap bitmap;
+    final boolean reset;
 
-    ViewUpdateRunnable(final ImageViewTouchBase view, final RotatedBitmap action, final boolean animate) {
+    ViewUpdateRunnable(final ImageViewTouchBase view, final RotatedBitmap bitmap, final boolean reset) {
         this.view = view;
-        this.action = action;
-        this.animate = animate;
+        this.bitmap = bitmap;
+        this.reset = reset;
     }
 
     @Override
     public void run() {
         // The bitmap and rotation are read when this runs, not when it is created.
-        view.setImageBitmapRotated(action.bitmap, action.getRotation(), animate);
+        view.setImageBitmapRotated(bitmap.bitmap, bitmap.getRotation(), reset);
     }
 }
