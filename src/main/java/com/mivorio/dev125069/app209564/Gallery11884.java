@@ -50,7 +50,7 @@ public class Gallery11884 extends SherlockFragmentActivity implements ViewPager.
     private Toast toast = null;
     private ShareActionProvider shareProvider = null;
 
-    private ImageFadeController actionHelper = null;
+    private ImageFadeController fadeController = null;
     
     @Override
     public void onResume() {

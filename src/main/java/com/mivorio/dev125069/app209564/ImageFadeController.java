@@ -21,14 +21,14 @@ public final class ImageFadeController {
 
     public final void hide() {
         ImageView imageView = getView();
-        if (imageView != null && pager != null && imageView != null) {
+        if (imageView != null && pager != null) {
             pager.fadeImage(imageView, false);
         }
     }
 
     public final void show() {
         ImageView imageView = getView();
-        if (imageView != null && pager != null && imageView != null) {
+        if (imageView != null && pager != null) {
             pager.fadeImage(imageView, true);
         }
     }
