@@ -32,7 +32,7 @@ import java.io.InputStream;
  */
 public class Gallery11884_Index extends SherlockActivity {
     
-    int lastPosition = -1;
+    int activityIndex = -1;
     private int lastIndex = -1;
     
     private static final boolean WALLPAPER_ENABLED = true;
@@ -188,11 +188,11 @@ public class Gallery11884_Index extends SherlockActivity {
         IntentFilter wallpaperIntentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);        		
         registerReceiver(wallpaperReceiver, wallpaperIntentFilter);
         
-        // If last position not set
-        if(lastPosition == -1) {
+        // If activity index not set
+        if(activityIndex == -1) {
 
-            // Retrieve activities lastPosition position from activity index
-	        	lastPosition = ActivityHelper.getActivityIndex(this);
+            // Retrieve this activity's position from activity index
+	        	activityIndex = ActivityHelper.getActivityIndex(this);
         }  
 
         // If action bar is valid
@@ -203,7 +203,7 @@ public class Gallery11884_Index extends SherlockActivity {
         	ActivityHelper.configureActionBar(actionBar, false);
 			 
 			// Set last selected item 
-			ActivityHelper.setupNavigationSpinner(actionBar, lastPosition);
+			ActivityHelper.setupNavigationSpinner(actionBar, activityIndex);
 		}
 
         // Get reference to grid view
@@ -278,8 +278,8 @@ public class Gallery11884_Index extends SherlockActivity {
       
    	  TapgageAdHelper.showInterstitialIfExpired(this);
 
-   	  // Re select last position
-   	  ActivityHelper.selectNavigationItem(getSupportActionBar(), lastPosition);
+   	  // Re select this activity's position
+   	  ActivityHelper.selectNavigationItem(getSupportActionBar(), activityIndex);
  
    	  // Start activity tracking
       StatsTracker.onActivityStart(this, "Photo Index");
