@@ -12,7 +12,6 @@ import java.util.List;
 
 // Manages the request list and retrieves bitmaps from cache.
 public class AppSettings {
-	static final String TAG = AppSettings.class.getName();
     final BitmapCache cache;
     /**
      * Bound to the looper of the constructing thread. Callbacks run there.

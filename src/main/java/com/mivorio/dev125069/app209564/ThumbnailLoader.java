@@ -14,7 +14,6 @@ import java.util.List;
 
 // Manages the request list and retrieves icons from cache.
 public class ThumbnailLoader {
-	static final String TAG = ThumbnailLoader.class.getName();
     final DrawableCache cache;
     /**
      * Bound to the looper of the constructing thread. All deliveries run there.
